@@ -48,8 +48,6 @@ public class MainActivity extends CordovaActivity
 
             // Presses within 400 ms of the last accepted one are dropped, so a quick double tap
             // runs the script once.
-            boolean hagoBack = false;
-
             // Tiempo transcurrido desde la pulsación anterior, en ms
             long timeDiff = event.getEventTime() - lastBackEventTime;
 
@@ -58,10 +56,6 @@ public class MainActivity extends CordovaActivity
             if (timeDiff > 400) {
                 // Actualizo la variable:
                 lastBackEventTime = event.getEventTime();
-                hagoBack=true;
-            }
-
-            if (hagoBack) {
                 super.loadUrl(javascriptParaHacerBack);
             }
             // Back is always consumed here, even when throttled, so the activity's default finish
